@@ -92,8 +92,8 @@ final class GraphChartAreaLayoutEngine
 		legendArea.setCustomRatio( 0, true, xRatio );
 		legendArea.setCustomRatio( 1, true, yRatio );
 
-		// Labels axis ticks alignment, taken from the first axis area :
-		int alignment = isXAxot ? ( ( XAxisArea )xAxisArea ).getTicksAlignment() : ( ( YAxisArea )xAxisArea ).getTicksAlignment();
+		// Labels axis ticks alignment, taken from the labels axis area :
+		int alignment = isXAxot ? ( ( XAxisArea )xAxisArea ).getTicksAlignment() : ( ( YAxisArea )yAxisArea ).getTicksAlignment();
 
 		for( int i = 0; i < graphAreas.size(); i++ )
 		{

@@ -1,0 +1,4 @@
+package net.sourceforge.gallalin;
+
+final class XAxisArea extends AxisArea {
+}
