@@ -7,7 +7,7 @@ import java.awt.Rectangle;
 import java.util.Vector;
 
 /*
- * Base of the charts: natural size, and painting scaled to the size.
+ * A chart: natural size, and painting scaled to the size.
  */
 public abstract class Chart2D extends Object2D {
     // Model margin around the chart.

@@ -27,7 +27,7 @@ public class ChartsTest {
     private final GraphChartArea area = new GraphChartArea(chart, true);
     private final Rectangle box = new Rectangle(-1, -1);
 
-    // Paints the packed chart; counts the pixels of the colour and adds them to box.
+    // Pixels of the colour in the packed chart, added to box.
     private int count(Chart2D chart, Color color) {
         chart.pack();
         BufferedImage image = new BufferedImage(chart.getWidth(), chart.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -146,11 +146,14 @@ public class ChartsTest {
         assertEquals((Toolkit.getDefaultToolkit().getScreenSize().width - frame.getWidth()) / 2, frame.getX());
         assertTrue(!frame.isVisible());
         Chart2DDemo.main(new String[0]);
+        int visible = 0;
         for (Frame shown : Frame.getFrames()) {
             if (shown.isVisible()) {
+                visible++;
                 assertEquals(3, ((JTabbedPane) ((JFrame) shown).getContentPane().getComponent(0)).getTabCount());
             }
             shown.dispose();
         }
+        assertEquals(1, visible);
     }
 }

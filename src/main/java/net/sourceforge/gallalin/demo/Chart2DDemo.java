@@ -13,7 +13,7 @@ import net.sourceforge.gallalin.PieChart2D;
 import net.sourceforge.gallalin.WarningRegionProperties;
 
 /*
- * The demo program: a chart of each kind in a tabbed window.
+ * The demo: a chart of each kind in tabs.
  */
 public final class Chart2DDemo {
     private Chart2DDemo() {
