@@ -65,7 +65,7 @@ abstract class AxisArea extends Area {
         int length = across ? bounds.width : bounds.height;
         drawLine(g, 0, 0, length, 0);
         String[] labels = textList.getLabels();
-        // Ticks at the labels, or between the categories.
+        // Ticks at labels, or between categories.
         boolean between = categories && ticksAlignment == GraphChart2DProperties.BETWEEN;
         for (int i = 0; i < labels.length + (between ? 1 : 0); i++) {
             float position = between ? (float) i * length / labels.length : getLabelPosition(i, length);

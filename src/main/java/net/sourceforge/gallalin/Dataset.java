@@ -38,9 +38,9 @@ public class Dataset {
     // Least of all values times sign.
     private float getLeast(int sign) {
         float least = Float.POSITIVE_INFINITY;
-        for (int set = 0; set < values.length; set++) {
-            for (int cat = 0; cat < numCats; cat++) {
-                least = Math.min(least, sign * values[set][cat]);
+        for (float[] set : values) {
+            for (float value : set) {
+                least = Math.min(least, sign * value);
             }
         }
         return least;

@@ -10,10 +10,8 @@ import java.util.Vector;
  */
 public class GraphChart2D extends Chart2D {
     private GraphChart2DProperties graphChart2DProperties;
-    final Vector graphProperties = new Vector();
-    final Vector datasets = new Vector();
-    final Vector multiColorsProperties = new Vector();
-    final Vector warningRegionProperties = new Vector();
+    final Vector graphProperties = new Vector(), datasets = new Vector();
+    final Vector multiColorsProperties = new Vector(), warningRegionProperties = new Vector();
     private final GraphChartArea graphChartArea;
 
     public GraphChart2D(boolean labelsOnXAxis) {

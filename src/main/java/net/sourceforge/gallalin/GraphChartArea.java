@@ -84,9 +84,8 @@ final class GraphChartArea extends Area {
     private Vector getColors() {
         Vector colors = new Vector();
         for (int i = 0; i < chart.datasets.size(); i++) {
-            int numSets = ((Dataset) chart.datasets.get(i)).getNumSets();
             colors.addAll(Arrays.asList(((MultiColorsProperties) chart.multiColorsProperties.get(i))
-                .getColorsArray(numSets)));
+                .getColorsArray(((Dataset) chart.datasets.get(i)).getNumSets())));
         }
         return colors;
     }

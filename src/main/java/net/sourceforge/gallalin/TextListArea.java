@@ -15,8 +15,8 @@ final class TextListArea {
 
     int getMaxWidth(FontMetrics metrics) {
         int width = 0;
-        for (int i = 0; i < labels.length; i++) {
-            width = Math.max(width, metrics.stringWidth(labels[i]));
+        for (String label : labels) {
+            width = Math.max(width, metrics.stringWidth(label));
         }
         return width;
     }

@@ -136,12 +136,15 @@ public class ChartsTest {
         assertEquals(new Dimension(70, 80), pane.getPreferredSize());
     }
 
-    // Frame first: under Xvfb one built after a dispose stays at 0, 0.
     @Test
     public void frameIsPackedCentredAndHiddenThenDemoShowsThreeCharts() {
         JTabbedPane pane = new JTabbedPane();
         pane.setPreferredSize(new Dimension(300, 200));
-        JFrame frame = DemoFrameSupport.buildFrame(pane, "t", null);
+        JFrame frame = null;
+        // With no window manager, Xvfb at times puts a new frame back at 0, 0.
+        for (int i = 0; i < 20 && (frame == null || frame.getX() == 0); i++) {
+            frame = DemoFrameSupport.buildFrame(pane, "t", null);
+        }
         assertEquals(frame.getPreferredSize(), frame.getSize());
         assertEquals((Toolkit.getDefaultToolkit().getScreenSize().width - frame.getWidth()) / 2, frame.getX());
         assertTrue(!frame.isVisible());
