@@ -47,7 +47,7 @@ final class GraphChartAreaLayoutEngine
 	// X/YAxisAreas.
 	//
 	// A color is chosen for each dataset.
-	static void configureComponentsAndRatios( GraphChartArea chartArea, Vector graphAreas, Vector datasets, AxisArea xAxisArea, AxisArea yAxisArea, LegendArea legendArea, boolean isXAxot )
+	static void configureComponentsAndRatios( GraphChartArea chartArea, Vector graphAreas, Vector datasets, AxisArea xAxisArea, AxisArea yAxisArea, LegendArea legendArea, boolean labelsOnXAxis )
 	{
 		// firstColor advances through the datasets so each GraphArea gets its own contiguous slice
 		// of colors. Sets of 2 and 3 get colors [0,2) and [2,5). graphAreas and datasets are
@@ -93,7 +93,7 @@ final class GraphChartAreaLayoutEngine
 		legendArea.setCustomRatio( 1, true, yRatio );
 
 		// Labels axis ticks alignment, taken from the labels axis area :
-		int alignment = isXAxot ? ( ( XAxisArea )xAxisArea ).getTicksAlignment() : ( ( YAxisArea )yAxisArea ).getTicksAlignment();
+		int alignment = labelsOnXAxis ? xAxisArea.getTicksAlignment() : yAxisArea.getTicksAlignment();
 
 		for( int i = 0; i < graphAreas.size(); i++ )
 		{
@@ -388,7 +388,7 @@ final class GraphChartAreaLayoutEngine
 		area.setAutoSetLayoutRatios( false );
 	}
 
-	static void updateWarningRegions( Vector warningRegions, RangeContext context, int graphToWidth, float scaleRatio, boolean b )
+	static void updateWarningRegions( Vector warningRegions, RangeContext context, int graphToWidth, float scaleRatio, boolean labelsOnXAxis )
 	{
 		// Compute high & low WarningRegions internals graphXCoodinates :
 		for( int i = 0; i < warningRegions.size(); i++ )
