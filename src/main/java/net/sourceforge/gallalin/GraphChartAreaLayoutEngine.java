@@ -272,22 +272,22 @@ final class GraphChartAreaLayoutEngine
 		xAxisArea.getTextList().setLabels( plotLabels );
 	}
 
-	static void applyAutoLayoutRatios( GraphChartArea area, int xScreen, int yScreen, int xAxisReqW, int x2AxisReqW, int graphReqW, int yAxisReqH, int y2AxisReqH, int graphReqH )
+	static void applyAutoLayoutRatios( GraphChartArea area, int xScreen, int yScreen, int yAxisReqW, int xAxisReqW, int graphReqW, int yAxisReqH, int xAxisReqH, int graphReqH )
 	{
 		// Each requested size becomes a fraction of the screen, capped at 1. It is 0 when the
 		// screen size is 0.
-		float yAxisToWidth = xScreen > 0 ? ( float )xAxisReqW / xScreen : 0;
+		float yAxisToWidth = xScreen > 0 ? ( float )yAxisReqW / xScreen : 0;
 
 		if( yAxisToWidth > 1.0f )
 		{
 			yAxisToWidth = 1.0f;
 		}
 
-		float x2AxisToWidth = xScreen > 0 ? ( float )x2AxisReqW / xScreen : 0;
+		float xAxisToWidth = xScreen > 0 ? ( float )xAxisReqW / xScreen : 0;
 
-		if( x2AxisToWidth > 1.0f )
+		if( xAxisToWidth > 1.0f )
 		{
-			x2AxisToWidth = 1.0f;
+			xAxisToWidth = 1.0f;
 		}
 
 		float graphToWidth = xScreen > 0 ? ( float )graphReqW / xScreen : 0;
@@ -298,13 +298,13 @@ final class GraphChartAreaLayoutEngine
 		}
 
 		// Adjust if required :
-		if( x2AxisToWidth > graphToWidth )
+		if( xAxisToWidth > graphToWidth )
 		{
-			graphToWidth = x2AxisToWidth;
+			graphToWidth = xAxisToWidth;
 		}
 		else
 		{
-			x2AxisToWidth = graphToWidth;
+			xAxisToWidth = graphToWidth;
 		}
 
 		// Y elements :
@@ -315,11 +315,11 @@ final class GraphChartAreaLayoutEngine
 			yAxisToHeight = 1.0f;
 		}
 
-		float y2AxisToHeight = yScreen > 0 ? ( float )y2AxisReqH / yScreen : 0;
+		float xAxisToHeight = yScreen > 0 ? ( float )xAxisReqH / yScreen : 0;
 
-		if( y2AxisToHeight > 1.0f )
+		if( xAxisToHeight > 1.0f )
 		{
-			y2AxisToHeight = 1.0f;
+			xAxisToHeight = 1.0f;
 		}
 
 		float graphToHeight = yScreen > 0 ? ( float )graphReqH / yScreen : 0;
@@ -345,10 +345,10 @@ final class GraphChartAreaLayoutEngine
 			yAxisToWidth = 0;
 			yAxisToHeight = 0;
 		}
-		if( x2AxisToWidth <= 0 || y2AxisToHeight <= 0 )
+		if( xAxisToWidth <= 0 || xAxisToHeight <= 0 )
 		{
-			x2AxisToWidth = 0;
-			y2AxisToHeight = 0;
+			xAxisToWidth = 0;
+			xAxisToHeight = 0;
 		}
 		if( graphToWidth <= 0 || graphToHeight <= 0 )
 		{
@@ -370,7 +370,7 @@ final class GraphChartAreaLayoutEngine
 
 		area.setYAxisToWidthRatio( yAxisToWidth );
 
-		area.setXAxisToWidthRatio( x2AxisToWidth );
+		area.setXAxisToWidthRatio( xAxisToWidth );
 
 		area.setGraphToWidthRatio( graphToWidth );
 
@@ -378,7 +378,7 @@ final class GraphChartAreaLayoutEngine
 
 		area.setYAxisToHeightRatio( yAxisToHeight );
 
-		area.setXAxisToHeightRatio( y2AxisToHeight );
+		area.setXAxisToHeightRatio( xAxisToHeight );
 
 		area.setGraphToHeightRatio( graphToHeight );
 
