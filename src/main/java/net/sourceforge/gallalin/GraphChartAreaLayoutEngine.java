@@ -208,17 +208,17 @@ final class GraphChartAreaLayoutEngine
 
 	static String[] buildPlotLabels( GraphChartArea chartArea, float newLeastValue, float maxValue, int precisionNum )
 	{
-		float iterate = 0, iterator = 0;
+		float step = 0, value = 0;
 		if( chartArea.getNumPlotAxisLabels() > 1 )
 		{
 			// The step spreads n labels over the span. Least 0, span 100 and 5 labels give 0, 25,
 			// 50, 75, 100.
-			iterate = maxValue / ( chartArea.getNumPlotAxisLabels() - 1 );
-			iterator = newLeastValue;
+			step = maxValue / ( chartArea.getNumPlotAxisLabels() - 1 );
+			value = newLeastValue;
 		}
 		else
 		{
-			iterator = maxValue / 2;
+			value = maxValue / 2;
 		}
 
 		String[] plotLabels = new String[chartArea.getNumPlotAxisLabels()];
@@ -226,20 +226,20 @@ final class GraphChartAreaLayoutEngine
 		String lastLabel = null;
 		for( int i = 0; i < chartArea.getNumPlotAxisLabels(); i++ )
 		{
-			float entry = iterator > 0 ? 1 : -1;
+			float sign = value > 0 ? 1 : -1;
 
 			if( i == chartArea.getNumPlotAxisLabels() - 1 || i == 0 )
 			{
 				// The end labels are rounded on their magnitude and the sign is put back, so
 				// negative ends round like positive ones.
-				plotLabels[i] = GraphChartArea.getFloatToString( entry * GraphChartArea.getPrecisionRound( entry * iterator, precisionNum ), precisionNum );
+				plotLabels[i] = GraphChartArea.getFloatToString( sign * GraphChartArea.getPrecisionRound( sign * value, precisionNum ), precisionNum );
 			}
 			else
 			{
-				plotLabels[i] = GraphChartArea.getFloatToString( iterator, precisionNum );
+				plotLabels[i] = GraphChartArea.getFloatToString( value, precisionNum );
 			}
 
-			iterator += iterate;
+			value += step;
 
 			// A label equal to the last distinct one is shown as "^" so rounding does not print
 			// repeats.
@@ -258,13 +258,13 @@ final class GraphChartAreaLayoutEngine
 
 	static void assignLabelsToYAxis( YAxisArea yAxisArea, String[] plotLabels )
 	{
-		String[] tmp = new String[plotLabels.length];
+		String[] reversed = new String[plotLabels.length];
 		for( int i = 0; i < plotLabels.length; i++ )
 		{
 			// The labels are built ascending, so reversing them puts the greatest value first.
-			tmp[i] = plotLabels[plotLabels.length - 1 - i];
+			reversed[i] = plotLabels[plotLabels.length - 1 - i];
 		}
-		yAxisArea.getTextList().setLabels( tmp );
+		yAxisArea.getTextList().setLabels( reversed );
 	}
 
 	static void assignLabelsToXAxis( XAxisArea xAxisArea, String[] plotLabels )
@@ -388,7 +388,7 @@ final class GraphChartAreaLayoutEngine
 		area.setAutoSetLayoutRatios( false );
 	}
 
-	static void updateWarningRegions( Vector warningRegions, RangeContext context, int graphToWidth, float scaleRatio, boolean labelsOnXAxis )
+	static void updateWarningRegions( Vector warningRegions, RangeContext context, int graphLength, float scaleRatio, boolean labelsOnXAxis )
 	{
 		// Compute high & low WarningRegions internals graphXCoodinates :
 		for( int i = 0; i < warningRegions.size(); i++ )
@@ -398,29 +398,29 @@ final class GraphChartAreaLayoutEngine
 			if( context.greatestValue > 0 && context.leastValue < 0 )
 			{
 				// Positive+negative :
-				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphToWidth : ( int )( ( warningRegion.getHigh() + context.maxValue / 2 ) * scaleRatio ) );
+				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphLength : ( int )( ( warningRegion.getHigh() + context.maxValue / 2 ) * scaleRatio ) );
 
 				warningRegion.setLowGraph( warningRegion.getLow() == Float.NEGATIVE_INFINITY ? 0 : ( int )( ( warningRegion.getLow() + context.maxValue / 2 ) * scaleRatio ) );
 			}
 			else if( context.greatestValue >= 0 )
 			{
 				// Positive :
-				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphToWidth : ( int )( ( warningRegion.getHigh() - context.leastValue ) * scaleRatio ) );
+				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphLength : ( int )( ( warningRegion.getHigh() - context.leastValue ) * scaleRatio ) );
 
 				warningRegion.setLowGraph( warningRegion.getLow() == Float.NEGATIVE_INFINITY ? 0 : ( int )( ( warningRegion.getLow() - context.leastValue ) * scaleRatio ) );
 			}
 			else
 			{
 				// Negative :
-				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphToWidth : ( int )( ( warningRegion.getHigh() + context.maxValue - context.greatestValue ) * scaleRatio ) );
+				warningRegion.setHighGraph( warningRegion.getHigh() == Float.POSITIVE_INFINITY ? graphLength : ( int )( ( warningRegion.getHigh() + context.maxValue - context.greatestValue ) * scaleRatio ) );
 
 				warningRegion.setLowGraph( warningRegion.getLow() == Float.NEGATIVE_INFINITY ? 0 : ( int )( ( warningRegion.getLow() + context.maxValue - context.greatestValue ) * scaleRatio ) );
 			}
 
 			// Adjust if out of bounds :
-			if( warningRegion.getHighGraph() > graphToWidth )
+			if( warningRegion.getHighGraph() > graphLength )
 			{
-				warningRegion.setHighGraph( graphToWidth );
+				warningRegion.setHighGraph( graphLength );
 			}
 			if( warningRegion.getLowGraph() < 0 )
 			{
