@@ -55,12 +55,10 @@ public final class DemoFrameSupport {
 
             System.out.println(tabbedPane.getPreferredSize());
         } else {
-            final Dimension newSize = chartSize;
-
             for (int i = 0; i < tabbedPane.getTabCount(); i++) {
                 final Chart2D currentChart = (Chart2D) tabbedPane.getComponentAt(i);
-                currentChart.setSize(newSize);
-                currentChart.setPreferredSize(newSize);
+                currentChart.setSize(chartSize);
+                currentChart.setPreferredSize(chartSize);
             }
 
             tabbedPane.setPreferredSize(containerSize);
