@@ -34,9 +34,9 @@ final class DependentUpdateTracker
 		needsUpdateFlags = new Vector( capacity, increment );
 	}
 
-	// / <summary>Get dependent flag status.</summary>
-	// / <param name="dependent">dependent identity.</param>
-	// / <Returns>Dependent flag status if dependent exists; false otherwise.</Returns>
+	// Get dependent flag status.
+	// dependent: dependent identity.
+	// Returns: Dependent flag status if dependent exists; false otherwise.
 	final boolean getNeedsUpdate( Object dependent, boolean includeAll )
 	{
 		// includeAll returns true even for a dependent that was never added.
@@ -54,8 +54,8 @@ final class DependentUpdateTracker
 		return false;
 	}
 
-	// / <summary>Add dependent if it does not already exists.</summary>
-	// / <param name="dependent">New dependent identity value.</param>
+	// Add dependent if it does not already exists.
+	// dependent: New dependent identity value.
 	final void add( Object dependent )
 	{
 		// Only add a reference if it's not allready in the list :
@@ -69,8 +69,8 @@ final class DependentUpdateTracker
 		}
 	}
 
-	// / <summary>Remove dependent if exists.</summary>
-	// / <param name="dependent">Dependent identity.</param>
+	// Remove dependent if exists.
+	// dependent: Dependent identity.
 	final void remove( Object dependent )
 	{
 		int index;
@@ -84,7 +84,7 @@ final class DependentUpdateTracker
 		}
 	}
 
-	// / <summary>Set all flags to true.</summary>
+	// Set all flags to true.
 	final void markAllNeedsUpdate()
 	{
 		// This only resets existing entries and never adds dependents.
@@ -94,11 +94,9 @@ final class DependentUpdateTracker
 		}
 	}
 
-	// / <summary>
-	// / Set flags of a particular dependent to false denoting that
-	// / dependent has been updated.
-	// / </summary>
-	// / <param name="dependent">Dependent identity.</param>
+	// Set flags of a particular dependent to false denoting that
+	// dependent has been updated.
+	// dependent: Dependent identity.
 	final void clearNeedsUpdate( Object dependent )
 	{
 		int index;
@@ -109,7 +107,7 @@ final class DependentUpdateTracker
 		}
 	}
 
-	// / <summary>Number of dependents.</summary>
+	// Number of dependents.
 	final int size()
 	{
 		return dependents.size();
